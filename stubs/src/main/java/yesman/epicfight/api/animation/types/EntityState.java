@@ -1,0 +1,5 @@
+// Stand-in for Epic Fight's EntityState.
+package yesman.epicfight.api.animation.types;
+
+public record EntityState(boolean canBasicAttack) {
+}
