@@ -14,7 +14,7 @@ public class ConfigManager {
     }
 
 
-    public static void setWoMInstance(boolean key) {
-        isValidWoM = key;
+    public static void setWoMInstance(boolean isValid) {
+        isValidWoM = isValid;
     }
 }

@@ -100,7 +100,7 @@ public class DemonMarkPassiveSkillMixin {
             at = @At(value = "INVOKE",
                     target = "Lyesman/epicfight/skill/SkillDataManager;getDataValue(Lyesman/epicfight/skill/SkillDataKey;)Ljava/lang/Object;"),
             remap = false)
-    private Object redirectSolarObscuridad(SkillDataManager manager, SkillDataKey<?> key, SkillContainer container) {
+    private Object redirectBasicAttack(SkillDataManager manager, SkillDataKey<?> key, SkillContainer container) {
         if (!ConfigManager.isValidWoMInstance()) {
             return manager.getDataValue(key);
         }
