@@ -50,7 +50,7 @@ public class DemonicAscensionSkillMixin {
         PlayerEventListener listener = container.getExecutor().getEventListener();
         listener.addEventListener(PlayerEventListener.EventType.CLIENT_ITEM_USE_EVENT, EVENT_UUID, (event) -> {
             PlayerPatch<?> playerPatch = event.getPlayerPatch();
-            Player player = (Player) playerPatch.getOriginal();
+            Player player = playerPatch.getOriginal();
             // The capability is dereferenced without a null check, so the main-hand item must
             // resolve to a capability.
             CapabilityItem capability = playerPatch.getHoldingItemCapability(InteractionHand.MAIN_HAND);

@@ -84,8 +84,7 @@ public class SolarArcanaSkillMixin {
                 Field solarField = weaponCollidersClass.getDeclaredField("SOLAR");
                 solarField.setAccessible(true);
                 // A null target works because SOLAR is read as a static field.
-                Object solarCollider = solarField.get(null);
-                return (Collider) solarCollider;
+                return (Collider) solarField.get(null);
             } catch (Exception e) {
                 return null;
             }
